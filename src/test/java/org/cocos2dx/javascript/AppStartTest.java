@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.startup.InitializationProvider;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    @org.junit.BeforeClass
+    @BeforeClass
     public static void log() {
         ShadowLog.stream = System.out;
     }

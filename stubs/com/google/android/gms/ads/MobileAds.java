@@ -1,5 +1,5 @@
-// Stand-in for the Mobile Ads SDK class of the same name, which no registry here serves: nothing to
-// start, so the listener is told on the main looper.
+// Stand-in for the Mobile Ads SDK, which no registry here serves: nothing to start, so the
+// listener is told on the main looper.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -40,11 +40,13 @@ public class MyApplication extends Application implements Application.ActivityLi
     private int foregroundActivityCount = 0;
     public static boolean isPaused = false;
     /**
-     * Milliseconds of AppActivity time summed across stop events; this class only ever adds to it.
+     * Milliseconds of AppActivity time summed across pause and stop events; this class only ever
+     * adds to it.
      */
     public static long runTime = 0L;
     /**
-     * Wall-clock ms of the last AppActivity resume, the start of the interval added on stop.
+     * Wall-clock ms of the last AppActivity resume or pause, the start of the interval added on the
+     * next pause or stop.
      */
     public static long lastCheckTime = 0L;
 
@@ -116,6 +118,10 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onActivityPaused(@NonNull Activity activity) {
         if(activity.getLocalClassName().equals("org.cocos2dx.javascript.AppActivity")) {
             isPaused = true;
+            // Adds the time since the resume now, as a resume without a stop starts a new interval.
+            long now = System.currentTimeMillis();
+            runTime += (now - lastCheckTime);
+            lastCheckTime = now;
         }
     }
 
@@ -124,7 +130,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         // Decrements for every activity, so the count stays in step with onActivityStarted.
         foregroundActivityCount--;
         if (foregroundActivityCount == 0 && activity.getLocalClassName().equals("org.cocos2dx.javascript.AppActivity")) {
-            // Example: resumed at 1000 ms and stopped at 61000 ms adds 60000 ms; this branch also
+            // Example: paused at 60000 ms and stopped at 61000 ms adds 1000 ms; this branch also
             // reports, since no activity is left visible.
             runTime += (System.currentTimeMillis() - lastCheckTime);
             Log.i("jsw:LifecycleCallbacks", "onActivityStopped: runTimeThisDay=" + runTime);

@@ -29,13 +29,14 @@ public class PlayTimeTest {
     @Test
     public void appActivityTimeIsAddedOnStopAndReported() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
+        MyApplication.lastCheckTime -= 60000;
         controller.pause();
         assertTrue(MyApplication.isPaused);
         controller.resume();
         assertFalse(MyApplication.isPaused);
         MyApplication.lastCheckTime -= 60000;
         controller.pause().stop();
-        assertTrue(MyApplication.runTime >= 60000);
+        assertTrue(MyApplication.runTime >= 120000);
         assertEquals(1, MyApplication.sendEventNum);
         controller.destroy();
         assertEquals(2, MyApplication.sendEventNum);

@@ -69,9 +69,9 @@ public class MyApplication extends Application implements Application.ActivityLi
         //注册监听
         registerActivityLifecycleCallbacks(this);
 
-        // Mode 0 is a private preferences file named after the package; both flags read false when
-        // the key is absent.
-        SharedPreferences spf = getSharedPreferences(getPackageName(), 0);
+        // A private preferences file named after the package; both flags read false when the key is
+        // absent.
+        SharedPreferences spf = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         isAdShowEvent = spf.getBoolean("AD_SHOW",false);
         isVideoAdShowEvent = spf.getBoolean("VIDEO_AD_SHOW",false);
 

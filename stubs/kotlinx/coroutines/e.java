@@ -6,7 +6,7 @@ import d.v;
 import d.z.g;
 
 final class e {
-    static <T> Object c(g context, p<? super e0, ? super d.z.d_2<? super T>, ? extends Object> block, d.z.d_2<? super T> continuation) {
+    static <T> Object c(g context, p<? super e0, ? super d.z.d_2<? super T>, ?> block, d.z.d_2<? super T> continuation) {
         e0 scope = () -> context;
         return block.invoke(scope, continuation);
     }
@@ -14,7 +14,7 @@ final class e {
     /**
      * Starts the block at once as a coroutine that is its own scope, continuation and job.
      */
-    static j1 a(e0 scope, g context, h0 start, p<? super e0, ? super d.z.d_2<? super v>, ? extends Object> block) {
+    static j1 a(e0 scope, g context, h0 start, p<? super e0, ? super d.z.d_2<? super v>, ?> block) {
         Coroutine coroutine = new Coroutine(context);
         Object result = block.invoke(coroutine, coroutine);
         if (result != d.z.i.d_2.c()) {

@@ -15,7 +15,7 @@ final class c_2 {
      * A continuation that, when resumed, runs block(receiver, completion) and hands its result to
      * completion unless the block suspended.
      */
-    static <R, T> d.z.d_2<v> a(p<? super R, ? super d.z.d_2<? super T>, ? extends Object> block, R receiver, d.z.d_2<? super T> completion) {
+    static <R, T> d.z.d_2<v> a(p<? super R, ? super d.z.d_2<? super T>, ?> block, R receiver, d.z.d_2<? super T> completion) {
         return new d.z.d_2<v>() {
             @Override
             public g getContext() {

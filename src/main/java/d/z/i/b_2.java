@@ -11,8 +11,8 @@ public final class b_2 extends d_2 {
         return c_2.b(continuation);
     }
 
-    public static <R, T> d.z.d_2<v> a(p<? super R, ? super d.z.d_2<? super T>, ? extends Object> function2, R r, d.z.d_2<? super T> continuation) {
-        return c_2.a(function2, r, continuation);
+    public static <R, T> d.z.d_2<v> a(p<? super R, ? super d.z.d_2<? super T>, ?> block, R receiver, d.z.d_2<? super T> completion) {
+        return c_2.a(block, receiver, completion);
     }
 
     public static Object c() {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 5, 6 and 7, through the facades kotlinx.coroutines.d_2 and d.z.i.b_2.
+ * Running, launching and the intrinsics, through the facades kotlinx.coroutines.d_2 and d.z.i.b_2.
  */
 public class CoroutineFacadesTest {
     private final g context = new g() {};

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 
 /**
- * Job 4 and the rules of AppOpenAdManager.
+ * Ads on request and the rules of AppOpenAdManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdOnRequestTest {

@@ -19,7 +19,8 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 /**
- * Job 3: ProcessLifecycleOwner is one per JVM, so all that needs its events is one method.
+ * The app-open ad on return to the foreground: ProcessLifecycleOwner is one per JVM, so all that
+ * needs its events is one method.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.time.Duration;
 
 /**
- * The start (job 1): the host's part, as Android does it, then AppActivity through resume, pause
+ * The start: the host's part, as Android does it, then AppActivity through resume, pause
  * and stop.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 2: only AppActivity moves the clock, and the play time is reported when nothing is left
+ * Play time: only AppActivity moves the clock, and the play time is reported when nothing is left
  * visible and when AppActivity is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
